@@ -108,7 +108,8 @@ public class AdmobActivity extends Activity implements AppHeart {
     boolean loadingFromInterstitial = false;
     boolean isAdOpened = false;
     int SHARE_COUNTER = 0, SALES_COUNTER = 0, LAUNCH_COUNTER = 0;
-    private AlertDialog onProDialog, onBackPressDialog, onRTDialog;
+    private AlertDialog onProDialog, onBackPressDialog;
+    AlertDialog onRTDialog;
     public Prefs prefs;
     private boolean isGotInBoxDialogShowing;
     String HAS_RATE = "hasRate";
@@ -590,7 +591,7 @@ public class AdmobActivity extends Activity implements AppHeart {
 
         OkHttpClient client = httpClient.build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://appassets.example/catalog/web/api/")
+                .baseUrl(System.getProperty("ads.settings.url", "https://appassets.example/catalog/web/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
