@@ -516,11 +516,11 @@ public class AdmobActivity extends Activity implements AppHeart {
         if (setting != null) {
             SALES_COUNTER = prefs.getIntDetail(prefSales);
             SALES_COUNTER++;
+            prefs.setIntDetail(prefSales, SALES_COUNTER);
             if (setting != null) {
                 if (setting.getManagingAd() != null && setting.getManagingAd().size() > 0) {
-                    // The counter is persisted only when an ad is shown. With InAppCloseCount "3",
-                    // the ad shows once the stored count has reached 2, and the count then goes
-                    // back to 0.
+                    // Every press is saved. With InAppCloseCount "3", the ad shows on the press
+                    // that brings the count to 3, and the count then goes back to 0.
                     if (integer(setting.getManagingAd().get(index).getCancelScreenAdType()) > 0 && SALES_COUNTER >= integer(setting.getManagingAd().get(index).getInAppCloseCount())) {
                         SALES_COUNTER = 0;
                         prefs.setIntDetail(prefSales, SALES_COUNTER);
