@@ -141,6 +141,7 @@ public class AdmobActivity extends Activity implements AppHeart {
         // requestGoogle is built once here and reused by every AdMob banner and interstitial load.
         requestGoogle = new AdRequest.Builder().addTestDevice("54D54716817323E968E756C057483D45").build();
         AdSettings.addTestDevice("c92730278290307ecefe9fca23b6e8fb");
+        isInstaPackageInstalled();
     }
 
     @Override
@@ -181,6 +182,7 @@ public class AdmobActivity extends Activity implements AppHeart {
         AppLovinSdk.initializeSdk(context);
         setting = getResponseOffline();
         initApplovin();
+        doShowDialog();
     }
 
     void getAdsSettingsAPICall() {
