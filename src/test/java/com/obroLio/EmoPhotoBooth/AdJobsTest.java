@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -48,8 +47,7 @@ public class AdJobsTest {
     }
 
     private ActivityController<MainActivity> start() {
-        TestSettings.cache(settings);
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        return TestSettings.start(settings);
     }
 
     @Test

@@ -54,8 +54,7 @@ public class DialogJobsTest {
     }
 
     private ActivityController<MainActivity> start() {
-        TestSettings.cache(settings);
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        return TestSettings.start(settings);
     }
 
     private static AlertDialog latestDialog() {

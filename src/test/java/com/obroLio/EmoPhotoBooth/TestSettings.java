@@ -12,6 +12,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import hotchemi.android.rate.AppRate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import settingsserver.AdsSettingsServer;
 
 /**
@@ -52,5 +56,13 @@ final class TestSettings {
 
     static void cache(JsonObject settings) {
         ApplicationClass.getApp().getPrefs().setStringDetail("AdsSettingsAPICallBack", settings.toString());
+    }
+
+    /**
+     * Starts MainActivity with these settings cached.
+     */
+    static ActivityController<MainActivity> start(JsonObject settings) {
+        cache(settings);
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 }
