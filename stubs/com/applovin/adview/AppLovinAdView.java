@@ -11,16 +11,10 @@ import com.applovin.sdk.AppLovinAdSize;
  */
 public class AppLovinAdView extends View {
 
-    private final AppLovinAdSize adSize;
     private AppLovinAdLoadListener adLoadListener;
 
     public AppLovinAdView(AppLovinAdSize adSize, Context context) {
         super(context);
-        this.adSize = adSize;
-    }
-
-    public AppLovinAdSize getSize() {
-        return adSize;
     }
 
     public void setAdLoadListener(AppLovinAdLoadListener adLoadListener) {
