@@ -7,7 +7,8 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 
 /**
- * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at once with no content.
+ * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at
+ * once with no content.
  */
 public class AppLovinAdView extends View {
 

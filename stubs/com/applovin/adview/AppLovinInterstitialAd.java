@@ -6,9 +6,9 @@ import android.content.Context;
 import com.applovin.sdk.AppLovinSdk;
 
 /**
- * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at once with no content. The preloaded
- * interstitial is ready once the SDK is initialized; a show tells the display listener of the
- * dialog created last.
+ * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at
+ * once with no content. The preloaded interstitial is ready once the SDK is initialized; a show
+ * tells the display listener of the dialog created last.
  */
 public class AppLovinInterstitialAd {
 

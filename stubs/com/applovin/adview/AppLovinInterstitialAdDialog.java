@@ -4,7 +4,8 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
 /**
- * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at once with no content.
+ * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at
+ * once with no content.
  */
 public class AppLovinInterstitialAdDialog {
 

@@ -1,7 +1,8 @@
 package com.applovin.sdk;
 
 /**
- * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at once with no content.
+ * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at
+ * once with no content.
  */
 public interface AppLovinAd {
 }

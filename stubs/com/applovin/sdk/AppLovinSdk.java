@@ -3,8 +3,9 @@ package com.applovin.sdk;
 import android.content.Context;
 
 /**
- * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at once with no content. One instance;
- * initializing it preloads an interstitial, which is then ready to display.
+ * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at
+ * once with no content. One instance; initializing it preloads an interstitial, which is then
+ * ready to display.
  */
 public class AppLovinSdk {
 

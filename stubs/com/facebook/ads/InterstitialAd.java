@@ -3,9 +3,9 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): no network; a load completes at once with no content. A load tells
- * the listener onAdLoaded; a show of a loaded ad tells it onInterstitialDisplayed and uses the ad
- * up.
+ * Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): no network; a load
+ * completes at once with no content. A load tells the listener onAdLoaded; a show of a loaded ad
+ * tells it onInterstitialDisplayed and uses the ad up.
  */
 public class InterstitialAd implements Ad {
 

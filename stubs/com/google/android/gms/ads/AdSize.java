@@ -1,7 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt): no network; a load completes at once with no content.
+ * Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt): no network; a load
+ * completes at once with no content.
  */
 public class AdSize {
 

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt): no network; a load completes at once with no content.
+ * Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt): no network; a load
+ * completes at once with no content.
  */
 public class AdView extends View {
 

@@ -3,8 +3,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt): no network; a load completes at once with no content. A load tells
- * the listener onAdLoaded; a show of a loaded ad tells it onAdOpened and uses the ad up.
+ * Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt): no network; a load
+ * completes at once with no content. A load tells the listener onAdLoaded; a show of a loaded ad
+ * tells it onAdOpened and uses the ad up.
  */
 public class InterstitialAd {
 
