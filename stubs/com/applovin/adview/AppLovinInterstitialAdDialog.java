@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 
 /**
  * Stand-in for the AppLovin SDK (ad services are not rebuilt): no network; a load completes at
- * once with no content.
+ * once with no content; a show tells the display listener that the ad is shown.
  */
 public class AppLovinInterstitialAdDialog {
 
@@ -18,7 +18,7 @@ public class AppLovinInterstitialAdDialog {
         this.adDisplayListener = adDisplayListener;
     }
 
-    void show() {
+    public void show() {
         if (adDisplayListener != null) {
             adDisplayListener.adDisplayed(new AppLovinAd() {
             });

@@ -105,6 +105,7 @@ public class AdmobActivity extends Activity implements AppHeart {
      */
     int loadLaunch = 0, loadShare = 1, loadCancel = 2;
     AppLovinNativeAd nativeAd;
+    private AppLovinInterstitialAdDialog adDialog;
     boolean loadingFromInterstitial = false;
     boolean isAdOpened = false;
     int SHARE_COUNTER = 0, SALES_COUNTER = 0, LAUNCH_COUNTER = 0;
@@ -163,11 +164,11 @@ public class AdmobActivity extends Activity implements AppHeart {
 
         if (ApplicationClass.getApp().fromBackground) {
             // Returning from background: show the background-screen interstitial
-            loadingFromInterstitial = true;
             // Clearing the flag here makes the background ad fire once per return rather than on
             // every later resume.
             ApplicationClass.getApp().fromBackground = false;
             if (setting != null) {
+                loadingFromInterstitial = !isPremiumUser && integer(setting.getManagingAd().get(index).getIsBackgroundScreenAdOn()) > 0;
                 loadInterstitial(integer(setting.getManagingAd().get(index).getIsBackgroundScreenAdOn()), loadLaunch);
             }
         }
@@ -464,7 +465,7 @@ public class AdmobActivity extends Activity implements AppHeart {
      * loadingFromInterstitial is cleared on hide so onPause counts again.
      */
     private void initApplovin() {
-        final AppLovinInterstitialAdDialog adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(context), (Activity) context);
+        adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(context), (Activity) context);
         adDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
             @Override
             public void adDisplayed(AppLovinAd appLovinAd) {
@@ -485,7 +486,7 @@ public class AdmobActivity extends Activity implements AppHeart {
      */
     private void initInterstitialApplovin() {
         if (AppLovinInterstitialAd.isAdReadyToDisplay(this)) {
-            AppLovinInterstitialAd.show((Activity) context);
+            adDialog.show();
         } else {
             initApplovin();
         }
