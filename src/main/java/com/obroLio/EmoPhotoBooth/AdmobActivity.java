@@ -751,16 +751,15 @@ public class AdmobActivity extends Activity implements AppHeart {
                 .setOnClickButtonListener(new OnClickButtonListener() {
                     @Override
                     public void onClickButton(int which) {
-                        // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
-                        // BUTTON_NEUTRAL. Positive and negative both count as rated; neutral
-                        // leaves the app unrated.
-                        if (which == -1) {
+                        // Positive and negative both count as rated; neutral leaves the app
+                        // unrated.
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             prefs.setBooleanDetail(HAS_RATE, true);
                             prefs.setIntDetail("ShowonInterval", 0);
-                        } else if (which == -2) {
+                        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                             prefs.setBooleanDetail(HAS_RATE, true);
                             prefs.setIntDetail("ShowonInterval", 0);
-                        } else if (which == -3) {
+                        } else if (which == DialogInterface.BUTTON_NEUTRAL) {
                             prefs.setBooleanDetail(HAS_RATE, false);
                             prefs.setIntDetail("ShowonInterval", 0);
                         }
@@ -947,10 +946,10 @@ public class AdmobActivity extends Activity implements AppHeart {
                 // Open the promoted app's page on Google Play
                 isGotInBoxDialogShowing = false;
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                             + packageName)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                             + packageName)));
                 }
             }
@@ -974,18 +973,18 @@ public class AdmobActivity extends Activity implements AppHeart {
         if (setting != null && setting.getFanTurningOffOn().get(0).getFanType() == 1) {
             ApplicationClass.getApp().checkReviewStatus();
             try {
-                startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="
+                startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                         + getApplicationContext().getPackageName())), 10000);
             } catch (ActivityNotFoundException e) {
-                startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="
+                startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                         + getApplicationContext().getPackageName())), 10000);
             }
         } else {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                         + getApplicationContext().getPackageName())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                         + getApplicationContext().getPackageName())));
             }
         }
@@ -1009,7 +1008,7 @@ public class AdmobActivity extends Activity implements AppHeart {
     }
 
     void onRedirectToPlayStore(String pkgName) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                 + pkgName)));
     }
 
