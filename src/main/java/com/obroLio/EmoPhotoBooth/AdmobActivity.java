@@ -216,11 +216,11 @@ public class AdmobActivity extends Activity implements AppHeart {
      * Stores the whole settings object as JSON so it survives restarts and is available before the
      * next network response.
      */
-    private void saveResponseOffline(AdsSetting object1) {
+    private void saveResponseOffline(AdsSetting adsSetting) {
         if (prefs != null) {
-            Gson g = new Gson();
-            String ss = g.toJson(object1);
-            prefs.setStringDetail("AdsSettingsAPICallBack", ss);
+            Gson gson = new Gson();
+            String json = gson.toJson(adsSetting);
+            prefs.setStringDetail("AdsSettingsAPICallBack", json);
         }
     }
 
@@ -229,13 +229,13 @@ public class AdmobActivity extends Activity implements AppHeart {
      * stored by saveResponseOffline under the same key.
      */
     private AdsSetting getResponseOffline() {
-        AdsSetting object1 = null;
+        AdsSetting adsSetting = null;
         if (prefs != null) {
-            Gson g = new Gson();
-            String ss = prefs.getStringDetail("AdsSettingsAPICallBack");
-            object1 = g.fromJson(ss, AdsSetting.class);
+            Gson gson = new Gson();
+            String json = prefs.getStringDetail("AdsSettingsAPICallBack");
+            adsSetting = gson.fromJson(json, AdsSetting.class);
         }
-        return object1;
+        return adsSetting;
     }
 
     public View showAds() {
@@ -1042,10 +1042,10 @@ public class AdmobActivity extends Activity implements AppHeart {
         // this branch goes to the Play Store page.
         if (isInstaAppFound) {
             Uri uri = Uri.parse("http://instagram.com/_u/" + pageName);
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-            likeIng.setPackage(PKG_INSTAGRAM);
+            Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+            instagramIntent.setPackage(PKG_INSTAGRAM);
             try {
-                startActivity(likeIng);
+                startActivity(instagramIntent);
             } catch (ActivityNotFoundException ex) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/" + pageName)));
             }
