@@ -808,8 +808,6 @@ public class AdmobActivity extends Activity implements AppHeart {
 
                 if (!prefs.getBooleanDetail(HAS_RATE)) {
 
-                    Context context = AdmobActivity.this;
-
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.RateDialogTheme));
                     alertDialog.setTitle(title);
                     alertDialog.setMessage(msg);
@@ -932,7 +930,6 @@ public class AdmobActivity extends Activity implements AppHeart {
             return;
         }
 
-        final Context context = AdmobActivity.this;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.RateDialogTheme));
 
         // The title is set only when there is a negative button text. Without that text the
@@ -1036,8 +1033,6 @@ public class AdmobActivity extends Activity implements AppHeart {
 
     private void getInstaIntent() {
         String pageName = "";
-        Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        shareIntent.setType("image/*");
         // isInstaAppFound is set only by isInstaPackageInstalled. Until that runs it is false, and
         // this branch goes to the Play Store page.
         if (isInstaAppFound) {
