@@ -24,7 +24,7 @@ import java.io.File;
 import settingsserver.AdsSettingsServer;
 
 /**
- * J1 and J2: MainActivity started against the settings stand-in on this machine.
+ * MainActivity started against the settings stand-in on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

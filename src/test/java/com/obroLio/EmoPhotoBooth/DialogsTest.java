@@ -32,11 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J10 to J14: the promotion and rating dialogs, the review result and Instagram, from MainActivity
- * with the stand-in's settings cached.
+ * The promotion and rating dialogs, the review result and Instagram, from MainActivity with the
+ * stand-in's settings cached.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DialogJobsTest {
+public class DialogsTest {
     private JsonObject settings;
     private JsonObject fan;
     private JsonObject goat;

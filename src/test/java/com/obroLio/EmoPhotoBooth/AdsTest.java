@@ -30,11 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * J3 to J9 through MainActivity, its buttons and AdmobActivity's own methods, with the stand-in's
- * settings cached and no settings server reached.
+ * Banners, interstitials, the premium status and the crash switch through MainActivity, its
+ * buttons and AdmobActivity's own methods, with the stand-in's settings cached and no settings
+ * server reached.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
     private JsonObject settings;
     private JsonObject managingAd;
 
